@@ -27,6 +27,10 @@ public class PluginManager {
 		g_Activity.runOnUiThread(task);
 	}
 	
+	public static Activity GetActivity() {
+		return g_Activity;
+	}
+	
 	/**
 	 * Runs each adapter's Init with the activity stored by Init. NativeMarket.Init calls this only
 	 * after its listeners are registered.

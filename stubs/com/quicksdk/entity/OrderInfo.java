@@ -1,0 +1,30 @@
+// Stand-in for QuickSDK's OrderInfo (the channel SDK is not here): keeps the order values that are set.
+package com.quicksdk.entity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class OrderInfo {
+    private final Map<String, Object> values = new LinkedHashMap<>();
+
+    public void setCpOrderID(String cpOrderID) { values.put("cpOrderID", cpOrderID); }
+
+    public void setGoodsName(String goodsName) { values.put("goodsName", goodsName); }
+
+    public void setCount(int count) { values.put("count", count); }
+
+    public void setGoodsDesc(String goodsDesc) { values.put("goodsDesc", goodsDesc); }
+
+    public void setAmount(double amount) { values.put("amount", amount); }
+
+    public void setGoodsID(String goodsID) { values.put("goodsID", goodsID); }
+
+    public void setExtrasParams(String extrasParams) { values.put("extrasParams", extrasParams); }
+
+    public String getCpOrderID() { return (String) values.get("cpOrderID"); }
+
+    public String getExtrasParams() { return (String) values.get("extrasParams"); }
+
+    @Override
+    public String toString() { return values.toString(); }
+}
