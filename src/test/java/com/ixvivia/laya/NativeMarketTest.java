@@ -77,10 +77,11 @@ public class NativeMarketTest {
 
 	/** What the script was sent under method, oldest first. */
 	private static List<String> sent(String method) {
+		String prefix = "CallBackToJS " + method + " ";
 		List<String> values = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ExportJavaFunction")) {
-			if (item.msg.startsWith("CallBackToJS " + method + " ")) {
-				values.add(item.msg.substring(("CallBackToJS " + method + " ").length()));
+			if (item.msg.startsWith(prefix)) {
+				values.add(item.msg.substring(prefix.length()));
 			}
 		}
 		return values;
