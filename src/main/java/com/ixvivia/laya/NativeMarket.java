@@ -109,9 +109,12 @@ public class NativeMarket {
         // ChatList holds decimal code points separated by single spaces, for example "233 7879".
         String strList[] =text.split(" ");
         for(int iPos=0;iPos<strList.length;iPos++){
-            // Decimal code point -> 4-digit "\\uXXXX" escape -> character
-            String str = "0000"+Integer.toHexString(Integer.parseInt(strList[iPos]));
-            String strCode = "\\u"+str.substring(str.length()-4);
+            // Decimal code point -> a 4-digit "\\uXXXX" escape per UTF-16 unit -> character
+            String strCode = "";
+            for (char unit : Character.toChars(Integer.parseInt(strList[iPos]))) {
+                String str = "0000"+Integer.toHexString(unit);
+                strCode += "\\u"+str.substring(str.length()-4);
+            }
             String chat = Tools.unicodeToString(strCode);
             float width = fontManager.GetWidth(fontName,fontSize,chat);
             // Keyed by the original decimal token, so a repeated character keeps a single entry.

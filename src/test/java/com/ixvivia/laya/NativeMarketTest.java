@@ -20,9 +20,13 @@ import com.ixvivia.plugin.BaseApplication;
 import com.ixvivia.plugin.Tools;
 import com.ixvivia.plugin.sdk.Quick.SplashActivity;
 import com.quicksdk.Payment;
+import com.quicksdk.QuickSDK;
+import com.quicksdk.entity.UserInfo;
+import com.quicksdk.notifier.SwitchAccountNotifier;
 
 import demo.MainActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,6 +161,19 @@ public class NativeMarketTest {
 		market.Login();
 		idle();
 		assertEquals(200, last("Login").getInt("code"));
+
+		// The channel's own switch flow: the next Login and role report carry the new account.
+		Field notifier = QuickSDK.class.getDeclaredField("switchAccountNotifier");
+		notifier.setAccessible(true);
+		((SwitchAccountNotifier) notifier.get(QuickSDK.getInstance())).onSuccess(new UserInfo("u2", "other", "t2"));
+		idle();
+		market.Login();
+		market.SubmitUserData("{\"Type\":\"Login\",\"RoleId\":\"r1\"}");
+		idle();
+		assertEquals("u2", last("Login").getJSONObject("param").getString("param1"));
+		String reports = logs("DataSdkStandIn");
+		assertTrue(reports.contains("userLoginSuccess [{user_id=u2,"));
+		assertTrue(reports.contains("setRoleInfo [{user_id=u2,"));
 	}
 
 	@Test

@@ -305,14 +305,26 @@ public class QuickSdkAdapter extends BaseSdkAdapter implements InterfaceUser, In
             }
         });
 
-        // Switch success stores the new user and sends the same 3/300 event as a logout. The next
-        // Login() call then reports this stored user through ToLogin.
+        // Switch success stores the new user, reports it to the data SDK as logged in, and sends the
+        // same 3/300 event as a logout. The next Login() call then reports this stored user through
+        // ToLogin.
         QuickSDK.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
             @Override     //切换账号成功回调
             public void onSuccess(UserInfo userInfo) {
                 Log.d(TAG, "登录成功:" );
                 m_isSwitchAccount = true;
                 m_CurUserInfo = userInfo;
+                QuickSdkAdapter.this.userInfo = new JWUserInfo();
+                QuickSdkAdapter.this.userInfo.setUser_id(userInfo.getUID());
+                QuickSdkAdapter.this.userInfo.setUser_name(userInfo.getUserName());
+                QuickSdkAdapter.this.userInfo.setPlatform_id(userInfo.getUID());
+                QuickSdkAdapter.this.userInfo.setPlatform_username(userInfo.getUserName());
+                PluginManager.RunInGuiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        com.datasdk.Sdk.getInstance().userLoginSuccess(GetActivity(), QuickSdkAdapter.this.userInfo, deviceInfo);
+                    }
+                });
                 m_User.OnModuleEvent(3, 300);
             }
 
@@ -565,7 +577,7 @@ public class QuickSdkAdapter extends BaseSdkAdapter implements InterfaceUser, In
         }
 
         sdk.setServerID(ZoneId);
-        sdk.setServerName(ZoneId);
+        sdk.setServerName(ZoneName);
         sdk.setGameRoleName(RoleName);
         sdk.setGameRoleID(RoleId);
         sdk.setGameBalance(RoleBalance);
