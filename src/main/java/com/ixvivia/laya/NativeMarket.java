@@ -38,11 +38,11 @@ public class NativeMarket {
     }
 
     private FontInfoManager fontManager = new FontInfoManager();
-    private boolean fontInfoManagetIsInit = false;
+    private boolean fontInfoManagerIsInit = false;
     /**
      * Counts Init calls still waiting for the user listener's key 1 callback.
      */
-    private int m_IntCallback =0;
+    private int m_PendingInitCallbacks =0;
     
     public void SetListener(){
 
@@ -53,7 +53,7 @@ public class NativeMarket {
      * SDK init reaches them. Each call registers the listeners again.
      */
     public void Init() {
-        ++m_IntCallback;
+        ++m_PendingInitCallbacks;
         Log.d(TAG,"InitSdk And InitCallBack");
         InitCallback();
         PluginManager.InitSDK();
@@ -86,26 +86,26 @@ public class NativeMarket {
     	CallbackToJs("IsLogined", 0, tempParam);
     }
     
-    public void GetFontWidth(String FontName){
+    public void GetFontWidth(String jsonParam){
         // Only the first call loads the bundled font and registers it under the name "layabox".
         // Later calls reuse it.
-        if(!fontInfoManagetIsInit){
+        if(!fontInfoManagerIsInit){
             Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "font/layabox.ttf");
             fontManager.SetFont("layabox", tf);
             Log.d(TAG,"[DebugFont]ệ:"+(fontManager.GetWidth("layabox","22", "ệ")));
-            fontInfoManagetIsInit = true;
+            fontInfoManagerIsInit = true;
         }
 
         // Expects the keys ChatList, FontName and FontSize. A missing key gives null, and toString
         // then throws NullPointerException.
-        HashMap<String, Object> map = Tools.JsonStringToMap(FontName);
+        HashMap<String, Object> map = Tools.JsonStringToMap(jsonParam);
 
         String text = map.get("ChatList").toString();
         String fontName = map.get("FontName").toString();
         String fontSize = map.get("FontSize").toString();
 
 
-        HashMap<String,Float> retMap = new HashMap<String,Float>();;
+        HashMap<String,Float> retMap = new HashMap<String,Float>();
         // ChatList holds decimal code points separated by single spaces, for example "233 7879".
         String strList[] =text.split(" ");
         for(int iPos=0;iPos<strList.length;iPos++){
@@ -178,8 +178,8 @@ public class NativeMarket {
                 switch (key) {
                     case 1:
                         // An extra key 1 callback is logged but still forwarded to script.
-                        if (m_IntCallback > 0)
-                            --m_IntCallback;
+                        if (m_PendingInitCallbacks > 0)
+                            --m_PendingInitCallbacks;
                         else
                             Log.w(TAG, "Cs user callback twice!!!" + " " + key + code);
 
@@ -230,8 +230,8 @@ public class NativeMarket {
     }
     
 	public void CopyToClipboard(String info) {
-        ClipboardManager mClipboard = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-        mClipboard.setText(info);
+        ClipboardManager clipboard = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setText(info);
 
         // The text is echoed raw, not wrapped in a code/param object.
         ExportJavaFunction.CallBackToJS(this,"CopyToClipboard",info);//成功才会触发回调
@@ -242,10 +242,10 @@ public class NativeMarket {
 	}
 	
 	/**
-	 * Sends {"fun":funName,"code":code,"param":param} to soureFun. The param key is left out when
+	 * Sends {"fun":funName,"code":code,"param":param} to sourceFun. The param key is left out when
 	 * param is null.
 	 */
-	protected void CallbackToJs(String soureFun, String funName, int code, HashMap<String,Object> param) {
+	protected void CallbackToJs(String sourceFun, String funName, int code, HashMap<String,Object> param) {
         HashMap<String, Object> tempParam = new HashMap<String, Object>();
         tempParam.put("fun", funName);
         tempParam.put("code", code);
@@ -253,8 +253,8 @@ public class NativeMarket {
         	tempParam.put("param", param);
         }
         String jsonStr = Tools.MapToJsonString(tempParam);
-        Log.i(TAG, "callback to js " + soureFun + " param:" + jsonStr);
-        ExportJavaFunction.CallBackToJS(this,soureFun,jsonStr);
+        Log.i(TAG, "callback to js " + sourceFun + " param:" + jsonStr);
+        ExportJavaFunction.CallBackToJS(this,sourceFun,jsonStr);
 	}
 	
 	/**

@@ -1,6 +1,7 @@
 package com.ixvivia.plugin.sdk.Quick;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.Log;
 
 import com.quicksdk.QuickSdkSplashActivity;
@@ -17,8 +18,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
 
     @Override
     public int getBackgroundColor() {
-        // Opaque white, in ARGB.
-        return 0xFFFFFFFF;
+        return Color.WHITE;
     }
 
     @Override
