@@ -418,7 +418,6 @@ public class QuickSdkAdapter extends BaseSdkAdapter implements InterfaceUser, In
      * Sends event 1/100 to the game.
      */
     private void OnInitSuccess() {
-        HashMap<String, Object> kvMap = new HashMap<>();
         m_User.OnModuleEvent(1, 100);
     }
 
@@ -573,7 +572,7 @@ public class QuickSdkAdapter extends BaseSdkAdapter implements InterfaceUser, In
             RoleCreateTime2 = 0;
         }else{
             double  JsonTime = Double.parseDouble(RoleCreateTime);
-            RoleCreateTime2 = (int)Math.floor(JsonTime / 1);
+            RoleCreateTime2 = (int)Math.floor(JsonTime);
         }
 
         sdk.setServerID(ZoneId);
@@ -645,31 +644,30 @@ public class QuickSdkAdapter extends BaseSdkAdapter implements InterfaceUser, In
     @Override
     public boolean Pay(HashMap<String, Object> kvMap) {
         String url = "";
-        if (kvMap.containsKey("url" ) == true) {
+        if (kvMap.containsKey("url" )) {
             url = kvMap.get("url").toString();
         }
 
-        Object Amount1 =  kvMap.get("Amount");
-        Float Amount = Float.parseFloat(Amount1.toString());
+        final float Amount = Float.parseFloat(kvMap.get("Amount").toString());
         int ProductCount = (Integer) kvMap.get("ProductCount");
-        final String ExtData = (String) kvMap.get("ExtData").toString();
-        final String ProductName = (String) kvMap.get("ProductName").toString();
-        final String OrderId = (String) kvMap.get("OrderId").toString();
-        final Integer GoldCount = ((Integer) kvMap.get("GoldCount")).intValue();
+        final String ExtData = kvMap.get("ExtData").toString();
+        final String ProductName = kvMap.get("ProductName").toString();
+        final String OrderId = kvMap.get("OrderId").toString();
+        final int GoldCount = (Integer) kvMap.get("GoldCount");
 
-        final String ChannelProductId = (String) kvMap.get("ChannelProductId").toString();
-        final String RoleId = (String) kvMap.get("RoleId").toString();
-        final String RoleName = (String) kvMap.get("RoleName").toString();
-        final String RoleLevel = (String) kvMap.get("RoleLevel").toString();
-        final String ZoneId = (String) kvMap.get("ZoneId").toString();
-        final String ZoneName = (String) kvMap.get("ZoneName").toString();
+        final String ChannelProductId = kvMap.get("ChannelProductId").toString();
+        final String RoleId = kvMap.get("RoleId").toString();
+        final String RoleName = kvMap.get("RoleName").toString();
+        final String RoleLevel = kvMap.get("RoleLevel").toString();
+        final String ZoneId = kvMap.get("ZoneId").toString();
+        final String ZoneName = kvMap.get("ZoneName").toString();
 
-        final String RoleBalance = (String) kvMap.get("RoleBalance").toString();
-        final String VipLevel = (String) kvMap.get("VipLevel").toString();
-        final String PartyName = (String) kvMap.get("PartyName").toString();
+        final String RoleBalance = kvMap.get("RoleBalance").toString();
+        final String VipLevel = kvMap.get("VipLevel").toString();
+        final String PartyName = kvMap.get("PartyName").toString();
         final Double RoleCreateTime = Double.parseDouble( kvMap.get("RoleCreateTime").toString());
         // Floored and saturated the same way as in SubmitUserData.
-        final  int RoleCreateTime2 = (int)Math.floor(RoleCreateTime / 1);
+        final  int RoleCreateTime2 = (int)Math.floor(RoleCreateTime);
 
         GameRoleInfo sdk = new GameRoleInfo();
         sdk.setServerID(ZoneId);
@@ -682,20 +680,15 @@ public class QuickSdkAdapter extends BaseSdkAdapter implements InterfaceUser, In
         sdk.setPartyName(PartyName);
         sdk.setRoleCreateTime(RoleCreateTime2 + "");
 
-        final GameRoleInfo finalSdk = sdk;
-
         OrderInfo order = new OrderInfo();
         order.setCpOrderID(OrderId);
         order.setGoodsName(ProductName);
         order.setCount(ProductCount); //设置购买商品的数量
         order.setGoodsDesc(ProductName); //设置商品的描述
-        final float realAmount = Amount;
-        order.setAmount(realAmount);         //设置需要充值的金额
+        order.setAmount(Amount);         //设置需要充值的金额
         order.setGoodsID(ChannelProductId); //设置充值的道具ID
         // The CP order id is sent both as the order id and as the extras.
         order.setExtrasParams(OrderId); // 设置额外参数
-
-        final OrderInfo finalOrder = order;
 
         JWGameRoleInfo game_role_info_one = new JWGameRoleInfo();
         game_role_info_one.setRole_id(RoleId);
@@ -709,14 +702,14 @@ public class QuickSdkAdapter extends BaseSdkAdapter implements InterfaceUser, In
         item_order_one.setOrder_id(OrderId);
         item_order_one.setGoods_id(ChannelProductId);
         item_order_one.setGoods_name(ProductName);
-        item_order_one.setAmount(realAmount);
+        item_order_one.setAmount(Amount);
         item_order_one.setCount(ProductCount);
         item_order_one.setPrice(1.00F);
 
         PluginManager.RunInGuiThread(new Runnable() {
             @Override
             public void run() {
-                Payment.getInstance().pay(GetActivity(), finalOrder, finalSdk);
+                Payment.getInstance().pay(GetActivity(), order, sdk);
                 com.datasdk.Sdk.getInstance().pay(GetActivity(), userInfo, deviceInfo, game_role_info_one, item_order_one);
             }
         });
