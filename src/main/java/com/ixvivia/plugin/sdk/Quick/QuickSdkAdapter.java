@@ -549,7 +549,7 @@ public class QuickSdkAdapter extends BaseSdkAdapter implements InterfaceUser, In
     @Override
     public int SubmitUserData(HashMap<String, String> kvMap) {
 
-        GameRoleInfo sdk = new GameRoleInfo();
+        GameRoleInfo roleInfo = new GameRoleInfo();
 
         final String RoleId = kvMap.get("RoleId");
         final String RoleName = kvMap.get("RoleName");
@@ -565,34 +565,34 @@ public class QuickSdkAdapter extends BaseSdkAdapter implements InterfaceUser, In
         final String RolePower = kvMap.get("RolePower");
         final String type = kvMap.get("Type");
 
-        int RoleCreateTime2;
+        int RoleCreateTimeInt;
         // Null or empty becomes 0. Otherwise the value is floored, so "1690000000.7" becomes
         // 1690000000. The (int) cast saturates, so 1700000000000 becomes 2147483647.
         if (RoleCreateTime == null || RoleCreateTime.equals("")){
-            RoleCreateTime2 = 0;
+            RoleCreateTimeInt = 0;
         }else{
             double  JsonTime = Double.parseDouble(RoleCreateTime);
-            RoleCreateTime2 = (int)Math.floor(JsonTime);
+            RoleCreateTimeInt = (int)Math.floor(JsonTime);
         }
 
-        sdk.setServerID(ZoneId);
-        sdk.setServerName(ZoneName);
-        sdk.setGameRoleName(RoleName);
-        sdk.setGameRoleID(RoleId);
-        sdk.setGameBalance(RoleBalance);
-        sdk.setVipLevel(VipLevel);
-        sdk.setGameUserLevel(RoleLevel);
-        sdk.setPartyName(PartyName);
-        sdk.setRoleCreateTime(RoleCreateTime2 + "");
-        sdk.setPartyId(PartyId);
-        sdk.setGameRoleGender(RoleGender);
-        sdk.setGameRolePower(RolePower);
+        roleInfo.setServerID(ZoneId);
+        roleInfo.setServerName(ZoneName);
+        roleInfo.setGameRoleName(RoleName);
+        roleInfo.setGameRoleID(RoleId);
+        roleInfo.setGameBalance(RoleBalance);
+        roleInfo.setVipLevel(VipLevel);
+        roleInfo.setGameUserLevel(RoleLevel);
+        roleInfo.setPartyName(PartyName);
+        roleInfo.setRoleCreateTime(RoleCreateTimeInt + "");
+        roleInfo.setPartyId(PartyId);
+        roleInfo.setGameRoleGender(RoleGender);
+        roleInfo.setGameRolePower(RolePower);
         // Fields the game does not supply get fixed text.
-        sdk.setFriendlist("无");
-        sdk.setPartyRoleId(RoleId);
-        sdk.setPartyRoleName(RoleName);
-        sdk.setProfession("无");
-        sdk.setProfessionId("无");
+        roleInfo.setFriendlist("无");
+        roleInfo.setPartyRoleId(RoleId);
+        roleInfo.setPartyRoleName(RoleName);
+        roleInfo.setProfession("无");
+        roleInfo.setProfessionId("无");
 
 
         JWGameRoleInfo game_role_info = new JWGameRoleInfo();
@@ -611,15 +611,15 @@ public class QuickSdkAdapter extends BaseSdkAdapter implements InterfaceUser, In
                 if (type.equals("Login")) {
                     Log.d(TAG, "enter game");
                     // The last argument is true only for CreateRole.
-                    User.getInstance().setGameRoleInfo(GetActivity(), sdk, false);
+                    User.getInstance().setGameRoleInfo(GetActivity(), roleInfo, false);
                     com.datasdk.Sdk.getInstance().setRoleInfo(GetActivity(), userInfo, deviceInfo, game_role_info);
                 } else if (type.equals("CreateRole")) {
                     Log.d(TAG, "create role");
-                    User.getInstance().setGameRoleInfo(GetActivity(), sdk, true);
+                    User.getInstance().setGameRoleInfo(GetActivity(), roleInfo, true);
                     com.datasdk.Sdk.getInstance().createRole(GetActivity(), userInfo, deviceInfo, game_role_info);
                 } else if (type.equals("LvUp")) {
                     Log.d(TAG, "level up");
-                    User.getInstance().setGameRoleInfo(GetActivity(), sdk, false);
+                    User.getInstance().setGameRoleInfo(GetActivity(), roleInfo, false);
                     com.datasdk.Sdk.getInstance().roleLevelup(GetActivity(), userInfo, deviceInfo, game_role_info);
                 } else if (type.equals("OnChargeRequest")) {
                     //支付请求
@@ -667,18 +667,18 @@ public class QuickSdkAdapter extends BaseSdkAdapter implements InterfaceUser, In
         final String PartyName = kvMap.get("PartyName").toString();
         final Double RoleCreateTime = Double.parseDouble( kvMap.get("RoleCreateTime").toString());
         // Floored and saturated the same way as in SubmitUserData.
-        final  int RoleCreateTime2 = (int)Math.floor(RoleCreateTime);
+        final  int RoleCreateTimeInt = (int)Math.floor(RoleCreateTime);
 
-        GameRoleInfo sdk = new GameRoleInfo();
-        sdk.setServerID(ZoneId);
-        sdk.setServerName(ZoneName);
-        sdk.setGameRoleName(RoleName);
-        sdk.setGameRoleID(RoleId);
-        sdk.setGameUserLevel(RoleLevel);
-        sdk.setVipLevel(VipLevel);
-        sdk.setGameBalance(RoleBalance);
-        sdk.setPartyName(PartyName);
-        sdk.setRoleCreateTime(RoleCreateTime2 + "");
+        GameRoleInfo roleInfo = new GameRoleInfo();
+        roleInfo.setServerID(ZoneId);
+        roleInfo.setServerName(ZoneName);
+        roleInfo.setGameRoleName(RoleName);
+        roleInfo.setGameRoleID(RoleId);
+        roleInfo.setGameUserLevel(RoleLevel);
+        roleInfo.setVipLevel(VipLevel);
+        roleInfo.setGameBalance(RoleBalance);
+        roleInfo.setPartyName(PartyName);
+        roleInfo.setRoleCreateTime(RoleCreateTimeInt + "");
 
         OrderInfo order = new OrderInfo();
         order.setCpOrderID(OrderId);
@@ -709,7 +709,7 @@ public class QuickSdkAdapter extends BaseSdkAdapter implements InterfaceUser, In
         PluginManager.RunInGuiThread(new Runnable() {
             @Override
             public void run() {
-                Payment.getInstance().pay(GetActivity(), order, sdk);
+                Payment.getInstance().pay(GetActivity(), order, roleInfo);
                 com.datasdk.Sdk.getInstance().pay(GetActivity(), userInfo, deviceInfo, game_role_info_one, item_order_one);
             }
         });
